@@ -1,0 +1,9 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/**
+ * Binder marker type that declares no methods.
+ */
+public interface AdsMarkerInterface extends IInterface {
+}

@@ -1,0 +1,26 @@
+package ads.client;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Supplies only the client-side lookup. Local implementations are returned directly and remote
+ * ones are wrapped in a proxy.
+ */
+public abstract class OfflineUtilsCreatorStub extends BinderStubBase implements OfflineUtilsCreator {
+    public static OfflineUtilsCreator asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
+        if (queryLocalInterface instanceof OfflineUtilsCreator) {
+            return (OfflineUtilsCreator) queryLocalInterface;
+        }
+        return new OfflineUtilsCreatorProxy(binder);
+    }
+
+    protected OfflineUtilsCreatorStub() {
+        // Passes a null descriptor, unlike the other stubs here.
+        super(null);
+    }
+}
