@@ -109,15 +109,15 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
      */
     private void showResetConfirm() {
 
-        new AlertDialog.Builder(this).e(android.R.drawable.ic_dialog_alert).l(android.R.string.dialog_alert_title)
-                .g(R.string.dialog_reset_message).j(android.R.string.yes, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle(android.R.string.dialog_alert_title)
+                .setMessage(R.string.dialog_reset_message).setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         stopSounds();
                         Toast.makeText(context, R.string.dialog_reset_message, Toast.LENGTH_LONG).show();
                         stopAndDisableShake();
 
                     }
-                }).h(android.R.string.no, null).n();
+                }).setNegativeButton(android.R.string.no, null).show();
 
 
     }
@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                     public void onClick(View view) {
                     }
                 })
-                .W();
+                .show();
 
         // apply() writes in the background, and the flag is readable right away through the same
         // preferences object.
@@ -372,6 +372,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     private void stopAndDisableShake() {
         stopSounds();
         sacudir = false;
+        updateSensorListener();
         Toast.makeText(context, R.string.dialog_reset_message, Toast.LENGTH_LONG).show();
 
 
@@ -545,8 +546,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("0a3ed94a-81ed-44b9-b983-7e09fe958519", "09c52e8e-7469-4f58-8476-ba187b69b3ec", "fb92ec40-1f10-41d4-9ced-af18ac777e82", "c0cf37fc-3a88-402a-bab1-b9eaccbd7890"))
-                        .b(0)
-                        .c(0)
+                        .setTagForChildDirectedTreatment(0)
+                        .setTagForUnderAgeOfConsent(0)
                         .build();
         MobileAds.setRequestConfiguration(configuration);
         // Start the initialization.

@@ -89,8 +89,9 @@ public class acerca extends AppCompatActivity implements View.OnClickListener  {
         setContentView(R.layout.activity_acerca);
 
 
-        // Only these two buttons get a click listener here.
+        // Each of the three buttons gets a click listener here.
         findViewById(R.id.buttonQR).setOnClickListener(this);
+        findViewById(R.id.buttonweb).setOnClickListener(this);
         findViewById(R.id.buttonplay).setOnClickListener(this);
 
 
@@ -102,8 +103,8 @@ public class acerca extends AppCompatActivity implements View.OnClickListener  {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("0a3ed94a-81ed-44b9-b983-7e09fe958519", "09c52e8e-7469-4f58-8476-ba187b69b3ec", "fb92ec40-1f10-41d4-9ced-af18ac777e82", "c0cf37fc-3a88-402a-bab1-b9eaccbd7890"))
-                        .b(0)
-                        .c(0)
+                        .setTagForChildDirectedTreatment(0)
+                        .setTagForUnderAgeOfConsent(0)
                         .build();
         MobileAds.setRequestConfiguration(configuration);
 
@@ -111,7 +112,7 @@ public class acerca extends AppCompatActivity implements View.OnClickListener  {
 
 
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdView mAdView = findViewById(2131230793);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Binder type that this fragment only passes on.
+ */
+public interface SdkVersion extends ads.client.AdsMarkerInterface {
+}
