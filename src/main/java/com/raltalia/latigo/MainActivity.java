@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         // Asks the media scanner to index the new file so it appears in the system sound pickers.
         Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse(destinationFile.getAbsolutePath()));
+                Uri.fromFile(destinationFile));
         sendBroadcast(scanFileIntent);
 
         ContentValues values = new ContentValues();
