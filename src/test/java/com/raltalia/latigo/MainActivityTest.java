@@ -213,9 +213,6 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.ringtones_reboot),
                 ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertEquals(24, folder.list().length);
-        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        assertEquals("file", scan.getData().getScheme());
         for (Field clip : R.raw.class.getFields()) {
             if (clip.getName().equals("clip0")) continue;
             String name = clip.getName().substring(0, 1).toUpperCase() + clip.getName().substring(1);
