@@ -12,9 +12,9 @@ public interface ObjectWrapper extends IInterface {
             if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = binder.queryLocalInterface("wrapper.ObjectWrapper");
-            if (queryLocalInterface instanceof ObjectWrapper) {
-                return (ObjectWrapper) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface("wrapper.ObjectWrapper");
+            if (localInterface instanceof ObjectWrapper) {
+                return (ObjectWrapper) localInterface;
             }
             return new ObjectWrapperProxy(binder);
         }

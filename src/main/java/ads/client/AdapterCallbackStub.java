@@ -12,9 +12,9 @@ public abstract class AdapterCallbackStub extends BinderStubBase implements Adap
         if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = binder.queryLocalInterface("ads.client.AdapterCallback");
-        if (queryLocalInterface instanceof AdapterCallback) {
-            return (AdapterCallback) queryLocalInterface;
+        IInterface localInterface = binder.queryLocalInterface("ads.client.AdapterCallback");
+        if (localInterface instanceof AdapterCallback) {
+            return (AdapterCallback) localInterface;
         }
         return new AdapterCallbackProxy(binder);
     }

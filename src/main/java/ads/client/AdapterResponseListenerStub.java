@@ -12,9 +12,9 @@ public abstract class AdapterResponseListenerStub extends BinderStubBase impleme
         if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = binder.queryLocalInterface("ads.client.AdapterResponseListener");
-        if (queryLocalInterface instanceof AdapterResponseListener) {
-            return (AdapterResponseListener) queryLocalInterface;
+        IInterface localInterface = binder.queryLocalInterface("ads.client.AdapterResponseListener");
+        if (localInterface instanceof AdapterResponseListener) {
+            return (AdapterResponseListener) localInterface;
         }
         return new AdapterResponseListenerProxy(binder);
     }

@@ -15,10 +15,10 @@ public final class MediationAdapterListenerProxy extends BinderProxyBase impleme
 
     @Override
     public final void onAdEvent(String event, String eventData) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeString(event);
-        obtainParcel.writeString(eventData);
-        transactOneway(9, obtainParcel);
+        Parcel data = obtainParcel();
+        data.writeString(event);
+        data.writeString(eventData);
+        transactOneway(9, data);
     }
 
     @Override
@@ -43,18 +43,18 @@ public final class MediationAdapterListenerProxy extends BinderProxyBase impleme
 
     @Override
     public final void onAdFailedToLoadWithMessage(int errorCode, String message) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeInt(errorCode);
-        obtainParcel.writeString(message);
-        transactOneway(22, obtainParcel);
+        Parcel data = obtainParcel();
+        data.writeInt(errorCode);
+        data.writeString(message);
+        transactOneway(22, data);
     }
 
     @Override
     public final void onRewarded(core.RewardItem rewardItem) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
+        Parcel data = obtainParcel();
         // Written through the helper, which handles a possibly null reward item.
-        ParcelHelper.writeParcelable(obtainParcel, rewardItem);
-        transactOneway(23, obtainParcel);
+        ParcelHelper.writeParcelable(data, rewardItem);
+        transactOneway(23, data);
     }
 
     @Override
@@ -64,16 +64,16 @@ public final class MediationAdapterListenerProxy extends BinderProxyBase impleme
 
     @Override
     public final void onAdFailedToLoad(int errorCode) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeInt(errorCode);
-        transactOneway(3, obtainParcel);
+        Parcel data = obtainParcel();
+        data.writeInt(errorCode);
+        transactOneway(3, data);
     }
 
     @Override
     public final void onCustomTemplateAdLoaded(NativeCustomTemplateAd nativeCustomTemplateAd, String templateId) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelHelper.writeStrongInterface(obtainParcel, nativeCustomTemplateAd);
-        obtainParcel.writeString(templateId);
-        transactOneway(10, obtainParcel);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeStrongInterface(data, nativeCustomTemplateAd);
+        data.writeString(templateId);
+        transactOneway(10, data);
     }
 }

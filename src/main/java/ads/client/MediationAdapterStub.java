@@ -173,9 +173,9 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
                 // The native options and the string list come after the listener. This makes case
                 // 14 the longest argument layout.
                 NativeOptionsParcel nativeOptionsParcel = (NativeOptionsParcel) ParcelHelper.readParcelable(data, NativeOptionsParcel.CREATOR);
-                ArrayList<String> createStringArrayList = data.createStringArrayList();
+                ArrayList<String> stringList = data.createStringArrayList();
                 ParcelHelper.enforceNoDataAvail(data);
-                loadNativeAd(context, adRequest, adUnitId, extraData, listener, nativeOptionsParcel, createStringArrayList);
+                loadNativeAd(context, adRequest, adUnitId, extraData, listener, nativeOptionsParcel, stringList);
                 break;
             }
             // Both codes reply with a null interface without calling any method on this adapter.
@@ -223,9 +223,9 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
             case 23: {
                 wrapper.ObjectWrapper context = wrapper.ObjectWrapper.ObjectWrapperStub.asInterface(data.readStrongBinder());
                 AdapterCallback adapterCallback = AdapterCallbackStub.asInterface(data.readStrongBinder());
-                ArrayList<String> createStringArrayList = data.createStringArrayList();
+                ArrayList<String> options = data.createStringArrayList();
                 ParcelHelper.enforceNoDataAvail(data);
-                setAdapterOptions(context, adapterCallback, createStringArrayList);
+                setAdapterOptions(context, adapterCallback, options);
                 break;
             }
             case 24:
@@ -234,9 +234,9 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
                 ParcelHelper.writeStrongInterface(reply, result);
                 return true;
             case 25: {
-                boolean readBoolean = ParcelHelper.readBoolean(data);
+                boolean muted = ParcelHelper.readBoolean(data);
                 ParcelHelper.enforceNoDataAvail(data);
-                setMuted(readBoolean);
+                setMuted(muted);
                 break;
             }
             case 26:

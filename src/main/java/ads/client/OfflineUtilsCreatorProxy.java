@@ -15,28 +15,28 @@ public final class OfflineUtilsCreatorProxy extends BinderProxyBase implements O
 
     @Override
     public final OfflineUtils createOfflineUtils(wrapper.ObjectWrapper objectWrapper, OfflineRequestParcel offlineRequestParcel, int versionCode) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelHelper.writeStrongInterface(obtainParcel, objectWrapper);
-        ParcelHelper.writeStrongInterface(obtainParcel, offlineRequestParcel);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeStrongInterface(data, objectWrapper);
+        ParcelHelper.writeStrongInterface(data, offlineRequestParcel);
         // A fixed constant is written in place of the versionCode parameter, so the argument
         // passed in never reaches the wire.
-        obtainParcel.writeInt(241806000);
-        Parcel transact = transact(1, obtainParcel);
+        data.writeInt(241806000);
+        Parcel reply = transact(1, data);
         // A null binder in the reply means no instance, and the method returns null.
-        IBinder binder = transact.readStrongBinder();
+        IBinder binder = reply.readStrongBinder();
         OfflineUtils offlineUtils;
         if (binder == null) {
             offlineUtils = null;
         } else {
-            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtils");
-            if (queryLocalInterface instanceof OfflineUtils) {
-                offlineUtils = (OfflineUtils) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtils");
+            if (localInterface instanceof OfflineUtils) {
+                offlineUtils = (OfflineUtils) localInterface;
             } else {
                 offlineUtils = new OfflineUtilsProxy(binder);
             }
         }
         // The reply parcel is recycled only after the binder has been read out of it.
-        transact.recycle();
+        reply.recycle();
         return offlineUtils;
     }
 }

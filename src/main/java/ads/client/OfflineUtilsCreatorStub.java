@@ -12,9 +12,9 @@ public abstract class OfflineUtilsCreatorStub extends BinderStubBase implements 
         if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
-        if (queryLocalInterface instanceof OfflineUtilsCreator) {
-            return (OfflineUtilsCreator) queryLocalInterface;
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
+        if (localInterface instanceof OfflineUtilsCreator) {
+            return (OfflineUtilsCreator) localInterface;
         }
         return new OfflineUtilsCreatorProxy(binder);
     }

@@ -14,11 +14,11 @@ public final class OnCustomClickListenerProxy extends BinderProxyBase implements
 
     @Override
     public final void onCustomClick(NativeCustomTemplateAd nativeCustomTemplateAd, String assetName) {
-        Parcel obtainParcel = obtainParcel();
-        ParcelHelper.writeStrongInterface(obtainParcel, nativeCustomTemplateAd);
-        obtainParcel.writeString(assetName);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeStrongInterface(data, nativeCustomTemplateAd);
+        data.writeString(assetName);
         try {
-            transact(1, obtainParcel).recycle();
+            transact(1, data).recycle();
         } catch (RemoteException e) {
             throw e.rethrowAsRuntimeException();
         }

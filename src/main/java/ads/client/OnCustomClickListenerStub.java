@@ -16,9 +16,9 @@ public abstract class OnCustomClickListenerStub extends BinderStubBase implement
         if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.IOnCustomClickListener");
-        if (queryLocalInterface instanceof OnCustomClickListener) {
-            return (OnCustomClickListener) queryLocalInterface;
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.IOnCustomClickListener");
+        if (localInterface instanceof OnCustomClickListener) {
+            return (OnCustomClickListener) localInterface;
         }
         return new OnCustomClickListenerProxy(binder);
     }
@@ -30,16 +30,16 @@ public abstract class OnCustomClickListenerStub extends BinderStubBase implement
             return false;
         }
         NativeCustomTemplateAd nativeCustomTemplateAd;
-        IBinder readStrongBinder = data.readStrongBinder();
+        IBinder binder = data.readStrongBinder();
         // A null binder is passed through as a null ad.
-        if (readStrongBinder == null) {
+        if (binder == null) {
             nativeCustomTemplateAd = null;
         } else {
-            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
-            if (queryLocalInterface instanceof NativeCustomTemplateAd) {
-                nativeCustomTemplateAd = (NativeCustomTemplateAd) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
+            if (localInterface instanceof NativeCustomTemplateAd) {
+                nativeCustomTemplateAd = (NativeCustomTemplateAd) localInterface;
             } else {
-                nativeCustomTemplateAd = new NativeCustomTemplateAdProxy(readStrongBinder);
+                nativeCustomTemplateAd = new NativeCustomTemplateAdProxy(binder);
             }
         }
         String assetName = data.readString();
