@@ -31,8 +31,8 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
                 // Read order is part of the wire contract: context, size, request, unit id,
                 // listener. Reordering these reads would misparse every caller.
                 wrapper.ObjectWrapper context = wrapper.ObjectWrapper.ObjectWrapperStub.asInterface(data.readStrongBinder());
-                core.AdSize adSize = (core.AdSize) ParcelHelper.readParcelable(data, core.AdSize.CREATOR);
-                core.AdRequest adRequest = (core.AdRequest) ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
+                core.AdSize adSize = ParcelHelper.readParcelable(data, core.AdSize.CREATOR);
+                core.AdRequest adRequest = ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
                 String adUnitId = data.readString();
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
@@ -60,7 +60,7 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
                 return true;
             case 3: {
                 wrapper.ObjectWrapper context = wrapper.ObjectWrapper.ObjectWrapperStub.asInterface(data.readStrongBinder());
-                core.AdRequest adRequest = (core.AdRequest) ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
+                core.AdRequest adRequest = ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
                 String adUnitId = data.readString();
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
@@ -85,8 +85,8 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
             // id first and then unit id.
             case 6: {
                 wrapper.ObjectWrapper context = wrapper.ObjectWrapper.ObjectWrapperStub.asInterface(data.readStrongBinder());
-                core.AdSize adSize = (core.AdSize) ParcelHelper.readParcelable(data, core.AdSize.CREATOR);
-                core.AdRequest adRequest = (core.AdRequest) ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
+                core.AdSize adSize = ParcelHelper.readParcelable(data, core.AdSize.CREATOR);
+                core.AdRequest adRequest = ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
                 String placementId = data.readString();
                 String adUnitId = data.readString();
                 IBinder binder = data.readStrongBinder();
@@ -104,7 +104,7 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
             }
             case 7: {
                 wrapper.ObjectWrapper context = wrapper.ObjectWrapper.ObjectWrapperStub.asInterface(data.readStrongBinder());
-                core.AdRequest adRequest = (core.AdRequest) ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
+                core.AdRequest adRequest = ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
                 String adUnitId = data.readString();
                 String extraData = data.readString();
                 IBinder binder = data.readStrongBinder();
@@ -128,7 +128,7 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
                 break;
             case 10: {
                 wrapper.ObjectWrapper context = wrapper.ObjectWrapper.ObjectWrapperStub.asInterface(data.readStrongBinder());
-                core.AdRequest adRequest = (core.AdRequest) ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
+                core.AdRequest adRequest = ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
                 String adUnitId = data.readString();
                 // In this variant the callback is read before the extra string. It uses the
                 // adapter callback stub, not the listener lookup other load cases use.
@@ -139,7 +139,7 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
                 break;
             }
             case 11: {
-                core.AdRequest adRequest = (core.AdRequest) ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
+                core.AdRequest adRequest = ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
                 String adUnitId = data.readString();
                 ParcelHelper.enforceNoDataAvail(data);
                 loadAdWithUnitId(adRequest, adUnitId);
@@ -152,13 +152,12 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
                 // Booleans go over the wire as an int, 1 for true and 0 for false.
                 int initialized = isInitialized() ? 1 : 0;
                 reply.writeNoException();
-                int marker = ParcelHelper.INIT_FLAG;
                 reply.writeInt(initialized);
                 return true;
             }
             case 14: {
                 wrapper.ObjectWrapper context = wrapper.ObjectWrapper.ObjectWrapperStub.asInterface(data.readStrongBinder());
-                core.AdRequest adRequest = (core.AdRequest) ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
+                core.AdRequest adRequest = ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
                 String adUnitId = data.readString();
                 String extraData = data.readString();
                 IBinder binder = data.readStrongBinder();
@@ -172,7 +171,7 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
                 }
                 // The native options and the string list come after the listener. This makes case
                 // 14 the longest argument layout.
-                NativeOptionsParcel nativeOptionsParcel = (NativeOptionsParcel) ParcelHelper.readParcelable(data, NativeOptionsParcel.CREATOR);
+                NativeOptionsParcel nativeOptionsParcel = ParcelHelper.readParcelable(data, NativeOptionsParcel.CREATOR);
                 ArrayList<String> stringList = data.createStringArrayList();
                 ParcelHelper.enforceNoDataAvail(data);
                 loadNativeAd(context, adRequest, adUnitId, extraData, listener, nativeOptionsParcel, stringList);
@@ -200,7 +199,7 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
                 ParcelHelper.writeReplyParcelable(reply, parcelableResult);
                 return true;
             case 20: {
-                core.AdRequest adRequest = (core.AdRequest) ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
+                core.AdRequest adRequest = ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
                 String adUnitId = data.readString();
                 String json = data.readString();
                 ParcelHelper.enforceNoDataAvail(data);
@@ -216,7 +215,6 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
             // Always answers 0 and never consults the adapter.
             case 22: {
                 reply.writeNoException();
-                int marker = ParcelHelper.INIT_FLAG;
                 reply.writeInt(0);
                 return true;
             }
@@ -251,7 +249,7 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
                 return true;
             case 28: {
                 wrapper.ObjectWrapper context = wrapper.ObjectWrapper.ObjectWrapperStub.asInterface(data.readStrongBinder());
-                core.AdRequest adRequest = (core.AdRequest) ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
+                core.AdRequest adRequest = ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
                 String adUnitId = data.readString();
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
@@ -285,7 +283,7 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
             }
             case 32: {
                 wrapper.ObjectWrapper context = wrapper.ObjectWrapper.ObjectWrapperStub.asInterface(data.readStrongBinder());
-                core.AdRequest adRequest = (core.AdRequest) ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
+                core.AdRequest adRequest = ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
                 String adUnitId = data.readString();
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
@@ -312,8 +310,8 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
                 return true;
             case 35: {
                 wrapper.ObjectWrapper context = wrapper.ObjectWrapper.ObjectWrapperStub.asInterface(data.readStrongBinder());
-                core.AdSize adSize = (core.AdSize) ParcelHelper.readParcelable(data, core.AdSize.CREATOR);
-                core.AdRequest adRequest = (core.AdRequest) ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
+                core.AdSize adSize = ParcelHelper.readParcelable(data, core.AdSize.CREATOR);
+                core.AdRequest adRequest = ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
                 String adUnitId = data.readString();
                 String extraData = data.readString();
                 IBinder binder = data.readStrongBinder();
@@ -342,7 +340,7 @@ public abstract class MediationAdapterStub extends BinderStubBase implements Med
             }
             case 38: {
                 wrapper.ObjectWrapper context = wrapper.ObjectWrapper.ObjectWrapperStub.asInterface(data.readStrongBinder());
-                core.AdRequest adRequest = (core.AdRequest) ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
+                core.AdRequest adRequest = ParcelHelper.readParcelable(data, core.AdRequest.CREATOR);
                 String adUnitId = data.readString();
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {

@@ -10,8 +10,6 @@ import android.os.Parcelable;
  * marker, 1 when present and 0 for null.
  */
 public final class ParcelHelper {
-    public static final int INIT_FLAG = 1;
-
     public static <T extends Parcelable> T readParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }

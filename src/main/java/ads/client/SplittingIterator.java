@@ -20,15 +20,13 @@ abstract class SplittingIterator extends AbstractSplitIterator {
 
     @Override
     protected final Object computeNext() {
-        String substring;
         int start = this.offset;
         int end;
         while (true) {
             int current = this.offset;
             if (current == -1) {
                 endOfData();
-                substring = null;
-                return substring;
+                return null;
             }
             end = findSeparatorStart(current);
             int next;
@@ -69,8 +67,7 @@ abstract class SplittingIterator extends AbstractSplitIterator {
         } else {
             this.limit--;
         }
-        substring = this.sequence.subSequence(start, end).toString();
-        return substring;
+        return this.sequence.subSequence(start, end).toString();
     }
 
     abstract int findSeparatorEnd(int separatorStart);
