@@ -129,10 +129,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         float forceX = event.values[0] / SensorManager.GRAVITY_EARTH;
         float forceY = event.values[1] / SensorManager.GRAVITY_EARTH;
         float forceZ = event.values[2] / SensorManager.GRAVITY_EARTH;
-        final double gg = Math.sqrt(forceX * forceX + forceY * forceY + forceZ * forceZ);
+        final double gForce = Math.sqrt(forceX * forceX + forceY * forceY + forceZ * forceZ);
         // The magnitude must exceed 1.8 g, about 17.7 m/s² in total, so ordinary handling near 1 g
         // never triggers playback.
-        if (gg > 1.80f && sacudir) {
+        if (gForce > 1.80f && sacudir) {
             final long curTime = System.currentTimeMillis();
             // Readings within 700 ms of the last accepted shake are ignored, so one shake cannot
             // fire the clip many times.
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         // Lists the clips to export, each once. A clip added to the buttons must also be added
         // here to be exported.
-        Integer[] Niches = {R.raw.tucu,
+        Integer[] clips = {R.raw.tucu,
                 R.raw.sociales,
                 R.raw.oruga,
                 R.raw.esferas,
@@ -233,9 +233,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         };
         // The first failed file ends the loop. Files written before the failure remain on disk.
-        for (Integer valorniche : Niches) {
+        for (Integer clip : clips) {
             try {
-                if (!exportRingtone(valorniche)) {
+                if (!exportRingtone(clip)) {
 
                     Toast.makeText(this, 2131820601, Toast.LENGTH_LONG).show();
                     return;
